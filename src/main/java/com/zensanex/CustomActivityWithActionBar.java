@@ -78,7 +78,7 @@ public class CustomActivityWithActionBar extends ActionBarActivity {
 
 	private void initializeElephantData() {
 		try {
-			ElephantLib.init(DTGamesLibraryConstants.ACTIVITY.getApplication(), "YOUR_ELEPHANT_APP_KEY");
+			ElephantLib.init(DTGamesLibraryConstants.ACTIVITY.getApplication(), DTGamesLibraryConstants.ELEPHANT_DATA_APP_KEY);
 			ErrorLog.log("ElephantLib Initialized");
 		} catch (Exception e) {
 			e.printStackTrace();

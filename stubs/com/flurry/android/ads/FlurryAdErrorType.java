@@ -1,0 +1,6 @@
+// Stand-in for Flurry ads' FlurryAdErrorType (ad service, not rebuilt).
+package com.flurry.android.ads;
+
+public enum FlurryAdErrorType {
+	FETCH
+}
