@@ -15,6 +15,7 @@ import com.zensanex.ads.impl.AdFactory;
 import com.zensanex.ads.impl.FacebookAdFactory;
 import com.zensanex.ads.impl.InmobiAdFactory;
 import com.zensanex.constants.DTGamesLibraryConstants;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +127,7 @@ public class AdMediationTest {
 
 		assertTrue(logged("ErrorLog", "MobPubAdFactory: onBannerFailed"));
 		assertSame(AdNetwork.ADMOB, AdConfigManager.BANNER_AD_NETWORK);
-		assertEquals(com.google.android.gms.ads.AdView.class, bannerLayout().getChildAt(0).getClass());
+		assertEquals(AdView.class, bannerLayout().getChildAt(0).getClass());
 	}
 
 	@Test
@@ -142,7 +143,7 @@ public class AdMediationTest {
 
 		assertSame(AdNetwork.ADMOB, AdConfigManager.BANNER_AD_NETWORK);
 		assertEquals(1, bannerLayout().getChildCount());
-		assertEquals(com.google.android.gms.ads.AdView.class, bannerLayout().getChildAt(0).getClass());
+		assertEquals(AdView.class, bannerLayout().getChildAt(0).getClass());
 	}
 
 	@Test
