@@ -1,4 +1,5 @@
-// Stand-in for MoPub's banner MoPubView (ad service, not rebuilt): a plain view that answers its load.
+// Stand-in for MoPub's banner MoPubView (ad service, not rebuilt): a plain view that answers its load
+// until it is destroyed.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ public class MoPubView extends View {
 
 	private String adUnitId;
 	private BannerAdListener listener;
+	private boolean destroyed;
 
 	public MoPubView(Context context) {
 		super(context);
@@ -41,11 +43,18 @@ public class MoPubView extends View {
 	public void loadAd() {
 		final String requestedAdUnitId = adUnitId;
 		new Handler(Looper.getMainLooper()).post(() -> {
+			if (destroyed) {
+				return;
+			}
 			if (TextUtils.isEmpty(requestedAdUnitId)) {
 				listener.onBannerFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID);
 			} else {
 				listener.onBannerLoaded(this);
 			}
 		});
+	}
+
+	public void destroy() {
+		destroyed = true;
 	}
 }

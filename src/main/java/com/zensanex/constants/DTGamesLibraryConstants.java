@@ -17,8 +17,8 @@ public class DTGamesLibraryConstants extends DTCommonLibraryConstants{
 	public static String MOPUB_INTERSTITIAL_MEDIATION_ID = null;
 	public static String MOBFOX_INTERSTITIAL_MEDIATION_ID = null;
 	/**
-	 * Read on each MoPub banner request, while the interstitial ID is read only once, at class
-	 * load.
+	 * Read on each MoPub banner request, while the interstitial ID is read only when the
+	 * interstitial is built: at class load and for each new activity.
 	 */
 	public static String MOPUB_BANNER_MEDIATION_ID = null;
 	public static String MOBFOX_BANNER_MEDIATION_ID = null;

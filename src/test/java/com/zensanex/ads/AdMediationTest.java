@@ -28,8 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * AdNetwork builds its factories once in a sandbox, with the ids set then; only MoPub's banner id
- * is read on each request.
+ * AdNetwork builds its factories once in a sandbox; each new activity gets ad objects built with
+ * the ids set then, and MoPub's banner id is read on each request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdMediationTest {
@@ -166,6 +166,8 @@ public class AdMediationTest {
 	@Test
 	public void eachNetworksFactoryLoadsABannerAndAnInterstitialAndShowsIt() {
 		launchWithAds();
+		AdNetwork.values(); // the factories are built with this activity, which is then recreated
+		launchWithAds();
 		AdNetwork[] networks = { AdNetwork.ADMOB, AdNetwork.HOUSE, AdNetwork.FACEBOOK, AdNetwork.FLURRY, AdNetwork.INMOBI, AdNetwork.MOPUB };
 		for (AdNetwork network : networks) {
 			assertFactoryLoadsAndShows(network.getAdNetworkClient(), network);
@@ -185,6 +187,7 @@ public class AdMediationTest {
 		answerRequests();
 		assertSame(name, expected, AdConfigManager.BANNER_AD_NETWORK);
 		assertEquals(name, 1, bannerLayout().getChildCount());
+		assertSame(name, DTGamesLibraryConstants.ACTIVITY, bannerLayout().getChildAt(0).getContext());
 		assertSame(name, expected, AdConfigManager.INTERSTITIAL_AD_NETWORK);
 		assertTrue(name, AdConfigManager.IS_INTERSTITIAL_RECIEVED);
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView (ad service, not rebuilt): a plain view that answers its load.
+// Stand-in for Google Mobile Ads' banner AdView (ad service, not rebuilt): a plain view that answers its load
+// until it is destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ public class AdView extends View {
 
 	private String adUnitId;
 	private AdListener adListener;
+	private boolean destroyed;
 
 	public AdView(Context context) {
 		super(context);
@@ -25,6 +27,24 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		adRequest.answer(adUnitId, adListener);
+		adRequest.answer(adUnitId, new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				if (!destroyed) {
+					adListener.onAdLoaded();
+				}
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				if (!destroyed) {
+					adListener.onAdFailedToLoad(errorCode);
+				}
+			}
+		});
+	}
+
+	public void destroy() {
+		destroyed = true;
 	}
 }

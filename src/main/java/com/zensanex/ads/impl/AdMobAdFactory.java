@@ -1,5 +1,6 @@
 package com.zensanex.ads.impl;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.zensanex.ads.AdConfigManager;
@@ -18,10 +19,11 @@ public class AdMobAdFactory extends AdConfigManager implements AdManager {
 	private static final AdNetwork thisNetwork = AdNetwork.ADMOB;
 
 	/**
-	 * Bound to the activity in the constants when this class first loads, and kept for the life of
-	 * the process.
+	 * Bound to the activity in the constants when this class first loads, and built again for each
+	 * new activity, so a destroyed one is let go.
 	 */
 	private static InterstitialAd admobInterstitialAdView = new InterstitialAd(DTGamesLibraryConstants.ACTIVITY);
+	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
 	static {
 		admobInterstitialAdView.setAdUnitId(DTGamesLibraryConstants.MY_ADMOB_INTERSTITIAL_MEDIATION_ID);
 	}
@@ -38,6 +40,12 @@ public class AdMobAdFactory extends AdConfigManager implements AdManager {
 		// Loads only when no banner is held, or when isEarlierBannerNetworkAtHigherPriority
 		// returns false for the current holder versus AdMob.
 		if (!IS_BANNER_RECIEVED || !isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK, thisNetwork)) {
+			if (admobBannerAdView.getContext() != DTGamesLibraryConstants.ACTIVITY) {
+				admobBannerAdView.destroy();
+				admobBannerAdView = new AdView(DTGamesLibraryConstants.ACTIVITY);
+				admobBannerAdView.setAdSize(AdSize.SMART_BANNER);
+				admobBannerAdView.setAdUnitId(DTGamesLibraryConstants.MY_ADMOB_BANNER_MEDIATION_ID);
+			}
 
 			AdRequest adRequest = new AdRequest.Builder().build();
 			admobBannerAdView.setAdListener(new AdListener() {
@@ -79,6 +87,11 @@ public class AdMobAdFactory extends AdConfigManager implements AdManager {
 		ErrorLog.log("getInterstitialAd called. For Admob");
 		// Skips the request while any network already holds an interstitial.
 		if (!IS_INTERSTITIAL_RECIEVED) {
+			if (interstitialActivity != DTGamesLibraryConstants.ACTIVITY) {
+				interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
+				admobInterstitialAdView = new InterstitialAd(interstitialActivity);
+				admobInterstitialAdView.setAdUnitId(DTGamesLibraryConstants.MY_ADMOB_INTERSTITIAL_MEDIATION_ID);
+			}
 
 			final AdRequest adRequest = new AdRequest.Builder().build();
 			admobInterstitialAdView.loadAd(adRequest);

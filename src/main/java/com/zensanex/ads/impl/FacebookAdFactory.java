@@ -1,5 +1,6 @@
 package com.zensanex.ads.impl;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.zensanex.ads.AdConfigManager;
@@ -32,15 +33,20 @@ public class FacebookAdFactory extends AdConfigManager implements AdManager {
 
 	/**
 	 * Built with the constant activity and size when this class first loads, and reused by every
-	 * request.
+	 * request from that activity. A new activity gets new ones, and the old banner is destroyed.
 	 */
 	public static AdView facebookBannerAdView = new AdView(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.FACEBOOK_BANNER_PLACEMENT_ID, adSize);
 
 	public static InterstitialAd facebookInterstitialAd = new InterstitialAd(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.FACEBOOK_INTERSTITIAL_PLACEMENT_ID);
+	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
 
 	@Override
 	public void getBannerAd(final LinearLayout linearLayout) {
 		// Unlike AdMob, this always loads. The priority rule is applied only once the ad arrives.
+		if (facebookBannerAdView.getContext() != DTGamesLibraryConstants.ACTIVITY) {
+			facebookBannerAdView.destroy();
+			facebookBannerAdView = new AdView(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.FACEBOOK_BANNER_PLACEMENT_ID, adSize);
+		}
 		facebookBannerAdView.setAdListener(new AdListener() {
 
 			@Override
@@ -78,6 +84,10 @@ public class FacebookAdFactory extends AdConfigManager implements AdManager {
 
 	@Override
 	public void getInterstitialAd() {
+		if (interstitialActivity != DTGamesLibraryConstants.ACTIVITY) {
+			interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
+			facebookInterstitialAd = new InterstitialAd(interstitialActivity, DTGamesLibraryConstants.FACEBOOK_INTERSTITIAL_PLACEMENT_ID);
+		}
 
 		// Loads even while another network holds an interstitial. The callback decides whether
 		// Facebook takes the slot.

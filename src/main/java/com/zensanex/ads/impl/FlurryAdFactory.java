@@ -37,8 +37,10 @@ public class FlurryAdFactory extends AdConfigManager implements AdManager{
 			// outranks Flurry.
 			if((!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))))
 			{
-				// Each call replaces the previous banner object, and the listener below displays
-				// into the layout passed here.
+				// Each call destroys and replaces the previous banner object, and the listener
+				// below displays into the layout passed here.
+				if(flurryBannerAd != null)
+					flurryBannerAd.destroy();
 				flurryBannerAd = new FlurryAdBanner(DTGamesLibraryConstants.ACTIVITY,ll,bannerAdSpaceName);
 
 				FlurryAdBannerListener bannerAdListener = getFlurryAdBannerListener();

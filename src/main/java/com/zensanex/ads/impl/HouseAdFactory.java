@@ -1,5 +1,6 @@
 package com.zensanex.ads.impl;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.zensanex.ads.AdConfigManager;
@@ -14,13 +15,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * House ads served through AdMob views. Both views are created once when the class loads, so
- * DTGamesLibraryConstants.ACTIVITY must already be set by then.
+ * House ads served through AdMob views. Both views are created when the class loads, so
+ * DTGamesLibraryConstants.ACTIVITY must already be set by then, and again for each new activity.
  */
 public class HouseAdFactory extends AdConfigManager implements AdManager {
 
 	
 	private static InterstitialAd admobInterstitialAdView = new InterstitialAd (DTGamesLibraryConstants.ACTIVITY);
+	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
 	private static AdView admobBannerAdView;
 	private static final AdNetwork thisNetwork = AdNetwork.HOUSE;
 	
@@ -37,6 +39,13 @@ public class HouseAdFactory extends AdConfigManager implements AdManager {
 		// slot.
 		if((!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))))
 		{
+			if(admobBannerAdView.getContext() != DTGamesLibraryConstants.ACTIVITY)
+			{
+				admobBannerAdView.destroy();
+				admobBannerAdView = new AdView(DTGamesLibraryConstants.ACTIVITY);
+				admobBannerAdView.setAdSize(AdSize.SMART_BANNER);
+				admobBannerAdView.setAdUnitId(DTGamesLibraryConstants.HOUSE_AD_BANNER_PUBLISHER_ID);
+			}
 			AdRequest adRequest = new AdRequest.Builder().build();
 			admobBannerAdView.setAdListener(new AdListener(){
 
@@ -78,9 +87,15 @@ public class HouseAdFactory extends AdConfigManager implements AdManager {
 	@Override
 	public void getInterstitialAd() {
 		// Requests only when no network holds an interstitial. The same InterstitialAd instance is
-		// reused for every load.
+		// reused for every load from the same activity.
 		if(!IS_INTERSTITIAL_RECIEVED)
 		{
+			if(interstitialActivity != DTGamesLibraryConstants.ACTIVITY)
+			{
+				interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
+				admobInterstitialAdView = new InterstitialAd(interstitialActivity);
+				admobInterstitialAdView.setAdUnitId(DTGamesLibraryConstants.HOUSE_AD_INTERSTITIAL_PUBLISHER_ID);
+			}
 			AdRequest adRequest = new AdRequest.Builder().build();
 
 			admobInterstitialAdView.loadAd(adRequest);

@@ -1,5 +1,6 @@
 package com.zensanex.ads.impl;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.zensanex.ads.AdConfigManager;
@@ -25,6 +26,7 @@ public class InMobiSDK7AdFactory extends AdConfigManager implements AdManager{
 	private static final AdNetwork thisNetwork;
 	public static InMobiInterstitial interstitialAd;
 	public static InMobiBanner bannerAd;
+	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
 
 	public InMobiSDK7AdFactory()
 	{
@@ -116,7 +118,9 @@ public class InMobiSDK7AdFactory extends AdConfigManager implements AdManager{
 
 			@Override
 			public void run() {
-
+				// A new activity gets a new banner, so the destroyed one is let go.
+				if(bannerAd.getContext() != DTGamesLibraryConstants.ACTIVITY)
+					bannerAd = new InMobiBanner(DTGamesLibraryConstants.ACTIVITY, new Long(DTGamesLibraryConstants.INMOBI_BANNER_PLACEMENT_ID));
 				bannerAd.setListener(bannerAdListener);
 				// The ad is requested at 320x50 dp, and the layout uses the same size in pixels so
 				// the view fits it. At density 2.0 that is 640x100 px.
@@ -151,6 +155,10 @@ public class InMobiSDK7AdFactory extends AdConfigManager implements AdManager{
 
 			@Override
 			public void run() {
+				if(interstitialActivity != DTGamesLibraryConstants.ACTIVITY){
+					interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
+					interstitialAd = new InMobiInterstitial(interstitialActivity, new Long(DTGamesLibraryConstants.INMOBI_INTERSTITIAL_PLACEMENT_ID), getInterstitialAdListener());
+				}
 				interstitialAd.load();				
 			}
 		});

@@ -27,8 +27,9 @@ import java.util.Map;
  */
 public class InmobiAdFactory extends AdConfigManager implements AdManager {
 
-	public static final IMBanner banner;
-	public static final IMInterstitial interstitial;
+	public static IMBanner banner;
+	public static IMInterstitial interstitial;
+	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
 
 	private static final AdNetwork thisNetwork;
 	static {
@@ -43,6 +44,9 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 
 	@Override
 	public void getBannerAd(final LinearLayout adLayout) {
+		// A new activity gets a new banner, so the destroyed one is let go.
+		if (banner.getContext() != DTGamesLibraryConstants.ACTIVITY)
+			banner = new IMBanner(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.INMOBI_APP_ID, InmobiAdFactory.getOptimalSlotSize(DTGamesLibraryConstants.ACTIVITY));
 		banner.setIMBannerListener(new IMBannerListener() {
 			@Override
 			public void onShowBannerScreen(IMBanner arg0) { }
@@ -80,6 +84,10 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 
 	@Override
 	public void getInterstitialAd() {
+		if (interstitialActivity != DTGamesLibraryConstants.ACTIVITY) {
+			interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
+			interstitial = new IMInterstitial(interstitialActivity, DTGamesLibraryConstants.INMOBI_APP_ID);
+		}
 		interstitial.setIMInterstitialListener(new IMInterstitialListener() {
 			@Override
 			public void onShowInterstitialScreen(IMInterstitial arg0) { }

@@ -1,5 +1,6 @@
 package com.zensanex.ads.impl;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.zensanex.ads.AdConfigManager;
@@ -15,7 +16,8 @@ import com.mopub.mobileads.MoPubView;
 
 /**
  * Ad source backed by MoPub. The static views are built when the class loads, so
- * DTCommonLibraryConstants.ACTIVITY and the interstitial ID must already be set by then.
+ * DTCommonLibraryConstants.ACTIVITY and the interstitial ID must already be set by then. Each new
+ * activity gets new views, and the old banner is destroyed.
  */
 public class MoPubAdFactory extends AdConfigManager  implements AdManager {
  
@@ -30,6 +32,7 @@ public class MoPubAdFactory extends AdConfigManager  implements AdManager {
 	 //interstitial
 	 public static MoPubInterstitial mopubInterstitialAdView = 
 				new MoPubInterstitial(DTCommonLibraryConstants.ACTIVITY, DTGamesLibraryConstants.MOPUB_INTERSTITIAL_MEDIATION_ID);
+	private static Activity interstitialActivity = DTCommonLibraryConstants.ACTIVITY;
 
 	@Override
 	public void getBannerAd(final LinearLayout adLayout) {
@@ -37,6 +40,10 @@ public class MoPubAdFactory extends AdConfigManager  implements AdManager {
 		// banner is shown do nothing.
 		if(!IS_BANNER_RECIEVED){
 		ErrorLog.log("getBannerAd called. For Mopub");
+		if(moPubBannerAdView.getContext() != DTCommonLibraryConstants.ACTIVITY){
+			moPubBannerAdView.destroy();
+			moPubBannerAdView = new MoPubView(DTCommonLibraryConstants.ACTIVITY);
+		}
 		moPubBannerAdView.setAdUnitId(DTGamesLibraryConstants.MOPUB_BANNER_MEDIATION_ID);
 		moPubBannerAdView.loadAd();
 		moPubBannerAdView.setBannerAdListener(new MoPubView.BannerAdListener() {
@@ -67,6 +74,10 @@ public class MoPubAdFactory extends AdConfigManager  implements AdManager {
 	@Override
 	public void getInterstitialAd() {
 		ErrorLog.log("getInterstitialAd called. For Mopub");
+		if(interstitialActivity != DTCommonLibraryConstants.ACTIVITY){
+			interstitialActivity = DTCommonLibraryConstants.ACTIVITY;
+			mopubInterstitialAdView = new MoPubInterstitial(interstitialActivity, DTGamesLibraryConstants.MOPUB_INTERSTITIAL_MEDIATION_ID);
+		}
 		mopubInterstitialAdView.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
 			@Override
 			public void onInterstitialShown(MoPubInterstitial arg0) {
