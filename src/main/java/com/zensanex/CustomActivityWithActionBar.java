@@ -161,7 +161,7 @@ public class CustomActivityWithActionBar extends ActionBarActivity {
 	 * dialog throws, and super never sees it.
 	 */
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
 				exitByBackKey();
 			} catch (Exception e) {

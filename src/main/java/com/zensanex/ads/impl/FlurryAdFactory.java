@@ -35,7 +35,7 @@ public class FlurryAdFactory extends AdConfigManager implements AdManager{
 			ErrorLog.log("Requesting Flurry Ad");
 			// A new banner is fetched unless a banner is already showing from a network that
 			// outranks Flurry.
-			if((!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))))
+			if(!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork)))
 			{
 				// Each call destroys and replaces the previous banner object, and the listener
 				// below displays into the layout passed here.
@@ -123,8 +123,7 @@ public class FlurryAdFactory extends AdConfigManager implements AdManager{
 				ErrorLog.log("Flurry Banner Ad received");
 				// Priority is checked again on arrival because another network may have filled the
 				// banner slot while this fetch was pending.
-				if((!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))) &&
-						(!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))))
+				if(!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork)))
 				{				
 
 					// The slot is marked as held by Flurry before displaying, so later

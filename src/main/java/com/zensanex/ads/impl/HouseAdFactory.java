@@ -37,7 +37,7 @@ public class HouseAdFactory extends AdConfigManager implements AdManager {
 	public void getBannerAd(final LinearLayout ll) {
 		// The shared banner view is reloaded only when no higher-priority network holds the banner
 		// slot.
-		if((!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))))
+		if(!(IS_BANNER_RECIEVED && isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork)))
 		{
 			if(admobBannerAdView.getContext() != DTGamesLibraryConstants.ACTIVITY)
 			{
