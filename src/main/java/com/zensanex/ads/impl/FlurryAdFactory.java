@@ -101,7 +101,7 @@ public class FlurryAdFactory extends AdConfigManager implements AdManager{
 	private FlurryAdBannerListener getFlurryAdBannerListener() {
 
 
-		FlurryAdBannerListener flurryAdBannerListener = new FlurryAdBannerListener() {
+		return new FlurryAdBannerListener() {
 			@Override
 			public void onAppExit(FlurryAdBanner adBanner) {
 
@@ -158,13 +158,12 @@ public class FlurryAdFactory extends AdConfigManager implements AdManager{
 
 			}
 		};
-		return flurryAdBannerListener;
 	}
 
 	private FlurryAdInterstitialListener getFlurryAdInterstitialListener() {
 
 
-		FlurryAdInterstitialListener flurryAdInterstitialListener = new FlurryAdInterstitialListener() {
+		return new FlurryAdInterstitialListener() {
 
 
 			@Override
@@ -219,8 +218,6 @@ public class FlurryAdFactory extends AdConfigManager implements AdManager{
 
 			}
 		};
-
-		return flurryAdInterstitialListener;
 	}
 
 

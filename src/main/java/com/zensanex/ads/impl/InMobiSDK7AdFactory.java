@@ -23,7 +23,7 @@ import java.util.Map;
 public class InMobiSDK7AdFactory extends AdConfigManager implements AdManager{
 
 	private static InMobiInterstitial.InterstitialAdListener2 inmobiInterstitialAdListener;
-	private static final AdNetwork thisNetwork;
+	private static final AdNetwork thisNetwork = AdNetwork.INMOBI;
 	public static InMobiInterstitial interstitialAd;
 	public static InMobiBanner bannerAd;
 	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
@@ -48,12 +48,11 @@ public class InMobiSDK7AdFactory extends AdConfigManager implements AdManager{
 	}
 
 	/**
-	 * Runs once on class load. thisNetwork is final, so it must be assigned here.
+	 * Runs once on class load.
 	 */
 	static
 	{
 		InMobiSdk.init(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.INMOBI_ACCOUNT_ID);
-		thisNetwork = AdNetwork.INMOBI;
 	}
 
 	@Override
@@ -69,13 +68,12 @@ public class InMobiSDK7AdFactory extends AdConfigManager implements AdManager{
 			@Override
 			public void onAdLoadSucceeded(InMobiBanner ad) {
 				ErrorLog.log("InmobiSDK7AdFactory Banner: onBannerRequestSucceeded:" + ad.toString());
-				// Same priority rule as the other factories. AdNetwork.INMOBI written below equals
-				// thisNetwork.
+				// Same priority rule as the other factories.
 				if(!IS_BANNER_RECIEVED  || 
 						(IS_BANNER_RECIEVED && !InMobiSDK7AdFactory.this.isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork)))
 				{
 					IS_BANNER_RECIEVED = true;
-					BANNER_AD_NETWORK = AdNetwork.INMOBI;
+					BANNER_AD_NETWORK = thisNetwork;
 					// Clears any banner another network placed in ll before the shared bannerAd is
 					// attached.
 					ll.removeAllViews();

@@ -31,13 +31,12 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 	public static IMInterstitial interstitial;
 	private static Activity interstitialActivity = DTGamesLibraryConstants.ACTIVITY;
 
-	private static final AdNetwork thisNetwork;
+	private static final AdNetwork thisNetwork = AdNetwork.INMOBI;
 	static {
 		// Runs once, on first use of this class. ACTIVITY and the InMobi IDs are read here, so
 		// they must be set before then. InMobi is initialized before the ad objects are created
 		// from it.
 		InMobi.initialize(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.INMOBI_ACCOUNT_ID);
-		thisNetwork = AdNetwork.INMOBI;
 		banner = new IMBanner(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.INMOBI_APP_ID, InmobiAdFactory.getOptimalSlotSize(DTGamesLibraryConstants.ACTIVITY));
 		interstitial = new IMInterstitial(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.INMOBI_APP_ID);
 	}

@@ -21,11 +21,7 @@ import com.mopub.mobileads.MoPubView;
  */
 public class MoPubAdFactory extends AdConfigManager  implements AdManager {
  
-	 private static final AdNetwork thisNetwork; 
-
-	 static {
-		 thisNetwork = AdNetwork.MOPUB;
-	}	 
+	 private static final AdNetwork thisNetwork = AdNetwork.MOPUB;
 
 	 //banner
 	 public static  MoPubView moPubBannerAdView = new MoPubView(DTCommonLibraryConstants.ACTIVITY);
