@@ -260,21 +260,21 @@ public class CustomActivityWithActionBar extends ActionBarActivity {
 	/**
 	 * To read a text file from assets
 	 * 
-	 * @param q_bank_path
+	 * @param filePath
 	 * @return String
 	 */
-	protected String readStringFileFromAssets(String q_bank_path) {
-		return FileReaderUtil.readStringFileFromAssets(getApplicationContext(), q_bank_path);
+	protected String readStringFileFromAssets(String filePath) {
+		return FileReaderUtil.readStringFileFromAssets(getApplicationContext(), filePath);
 	}
 
 	/**
 	 * To get a readable song name from a filename: removes digits, turns underscores into spaces and capitalizes each word.
 	 * 
-	 * @param endsWith
+	 * @param fileName
 	 * @return String
 	 */
-	public String getDisplaybleSongName(String endsWith) {
-		return capEachWord(endsWith.replaceAll("\\d+", "").replace("_", " "));
+	public String getDisplaybleSongName(String fileName) {
+		return capEachWord(fileName.replaceAll("\\d+", "").replace("_", " "));
 	}
 
 	/**

@@ -17,14 +17,14 @@ public class AdFactory extends AdConfigManager {
 	 * Clears the flag, then asks each network in priority order while no banner has been reported.
 	 * Any network whose callback has not yet fired may still be asked.
 	 */
-	public static void getBannerAd(LinearLayout add_linearLayout) {
-		if (add_linearLayout != null) {
+	public static void getBannerAd(LinearLayout adLayout) {
+		if (adLayout != null) {
 			try {
 				IS_BANNER_RECIEVED = false;
 				for (AdNetwork currentNetwork : bannerAdNetworkPriorityList) {
 					if (!IS_BANNER_RECIEVED) {
 						final AdManager network = currentNetwork.getAdNetworkClient();
-						network.getBannerAd(add_linearLayout);
+						network.getBannerAd(adLayout);
 					}
 				}
 			} catch (Exception e) {

@@ -48,17 +48,17 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 			banner = new IMBanner(DTGamesLibraryConstants.ACTIVITY, DTGamesLibraryConstants.INMOBI_APP_ID, InmobiAdFactory.getOptimalSlotSize(DTGamesLibraryConstants.ACTIVITY));
 		banner.setIMBannerListener(new IMBannerListener() {
 			@Override
-			public void onShowBannerScreen(IMBanner arg0) { }
+			public void onShowBannerScreen(IMBanner ad) { }
 
 			@Override
-			public void onLeaveApplication(IMBanner arg0) { }
+			public void onLeaveApplication(IMBanner ad) { }
 
 			@Override
-			public void onDismissBannerScreen(IMBanner arg0) { }
+			public void onDismissBannerScreen(IMBanner ad) { }
 
 			@Override
-			public void onBannerRequestSucceeded(IMBanner arg0) { 
-				DebugLog.log("InmobiAdFactory Banner: onBannerRequestSucceeded:"+arg0.toString());
+			public void onBannerRequestSucceeded(IMBanner ad) { 
+				DebugLog.log("InmobiAdFactory Banner: onBannerRequestSucceeded:"+ad.toString());
 				// Take this banner if none has been received yet, or if the network that supplied
 				// the current one does not outrank InMobi.
 				if(!IS_BANNER_RECIEVED ||(!isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK,thisNetwork))){
@@ -73,11 +73,11 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 			}
 
 			@Override
-			public void onBannerRequestFailed(IMBanner arg0, IMErrorCode arg1) { DebugLog.log("InmobiAdFactory Banner: onBannerRequestFailed:"+arg1.toString());
+			public void onBannerRequestFailed(IMBanner ad, IMErrorCode errorCode) { DebugLog.log("InmobiAdFactory Banner: onBannerRequestFailed:"+errorCode.toString());
 			}
 
 			@Override
-			public void onBannerInteraction(IMBanner arg0, Map<String, String> arg1) { }});
+			public void onBannerInteraction(IMBanner ad, Map<String, String> params) { }});
 		banner.loadBanner();
 	}
 
@@ -89,14 +89,14 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 		}
 		interstitial.setIMInterstitialListener(new IMInterstitialListener() {
 			@Override
-			public void onShowInterstitialScreen(IMInterstitial arg0) { }
+			public void onShowInterstitialScreen(IMInterstitial ad) { }
 
 			@Override
-			public void onLeaveApplication(IMInterstitial arg0) { }
+			public void onLeaveApplication(IMInterstitial ad) { }
 
 			@Override
-			public void onInterstitialLoaded(IMInterstitial arg0) {
-				DebugLog.log("InmobiAdFactory Interstitial: onInterstitialLoaded:"+arg0.toString());
+			public void onInterstitialLoaded(IMInterstitial ad) {
+				DebugLog.log("InmobiAdFactory Interstitial: onInterstitialLoaded:"+ad.toString());
 				if(!IS_INTERSTITIAL_RECIEVED ||(!isEarlierInterstitialNetworkAtHigherPriority(INTERSTITIAL_AD_NETWORK, thisNetwork))){
 					IS_INTERSTITIAL_RECIEVED = true;
 					INTERSTITIAL_AD_NETWORK = thisNetwork;
@@ -104,15 +104,15 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 			}
 
 			@Override
-			public void onInterstitialInteraction(IMInterstitial arg0,Map<String, String> arg1) { }
+			public void onInterstitialInteraction(IMInterstitial ad,Map<String, String> params) { }
 
 			@Override
-			public void onInterstitialFailed (IMInterstitial arg0,IMErrorCode arg1) {
-				DebugLog.log("InmobiAdFactory Interstitial: onInterstitialFailed:"+arg0.toString()+"Error:"+arg1.toString());
+			public void onInterstitialFailed (IMInterstitial ad,IMErrorCode errorCode) {
+				DebugLog.log("InmobiAdFactory Interstitial: onInterstitialFailed:"+ad.toString()+"Error:"+errorCode.toString());
 			}
 
 			@Override
-			public void onDismissInterstitialScreen(IMInterstitial arg0) { }});
+			public void onDismissInterstitialScreen(IMInterstitial ad) { }});
 		interstitial.loadInterstitial();
 	}
 
@@ -132,24 +132,24 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 	}
 
 	//picks the largest banner slot that fits the screen
-	private static Integer getOptimalSlotSize(Activity ctxt) {
-		Display display = ((WindowManager)ctxt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+	private static Integer getOptimalSlotSize(Activity activity) {
+		Display display = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics ();
 		display.getMetrics(outMetrics);
 		double density = outMetrics.density;
 		double currentWidth = outMetrics.widthPixels;
 		double currentHeight = outMetrics.heightPixels;
 		//{InMobi slot size code, width, height}
-		int maparray [][] = {{11,728,90}, {12,468,60}, {15,320,50}};
+		int slotSizes [][] = {{11,728,90}, {12,468,60}, {15,320,50}};
 		// Slots are ordered largest first, so the first fit is the largest. At density 2.0 on a
 		// 1080x1920 px screen, 728x90 needs 1456 px of width and fails, while 468x60 needs 936x120
 		// and fits, giving 12.
-		for(int i=0;i<maparray.length;i++){
-			double width = maparray[i][1];
-			double height = maparray[i][2];
+		for(int i=0;i<slotSizes.length;i++){
+			double width = slotSizes[i][1];
+			double height = slotSizes[i][2];
 			if(width*density <= currentWidth && 
 				height*density <= currentHeight){
-				return maparray[i][0];
+				return slotSizes[i][0];
 			}
 		}
 		// Falls back to the smallest slot even if it does not fit.

@@ -58,12 +58,12 @@ public class MoPubAdFactory extends AdConfigManager  implements AdManager {
 			}
 			
 			@Override
-			public void onBannerFailed(MoPubView arg0, MoPubErrorCode errorCode) {
+			public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
 				ErrorLog.log("MobPubAdFactory: onBannerFailed ErrorCode:"+errorCode.toString());
 			}
-			@Override public void onBannerExpanded(MoPubView arg0) {}
-			@Override public void onBannerCollapsed(MoPubView arg0) {}
-			@Override public void onBannerClicked(MoPubView arg0) {}});
+			@Override public void onBannerExpanded(MoPubView banner) {}
+			@Override public void onBannerCollapsed(MoPubView banner) {}
+			@Override public void onBannerClicked(MoPubView banner) {}});
 		}
 	}
 
@@ -76,13 +76,13 @@ public class MoPubAdFactory extends AdConfigManager  implements AdManager {
 		}
 		mopubInterstitialAdView.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
 			@Override
-			public void onInterstitialShown(MoPubInterstitial arg0) {
-				ErrorLog.log("MobPubAdFactory: onInterstitialShown"+arg0.toString());
+			public void onInterstitialShown(MoPubInterstitial interstitial) {
+				ErrorLog.log("MobPubAdFactory: onInterstitialShown"+interstitial.toString());
 			}
 
 			@Override
-			public void onInterstitialLoaded(MoPubInterstitial arg0) {
-				DebugLog.log("MobPubAdFactory: onInterstitialLoaded"+arg0.toString());
+			public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+				DebugLog.log("MobPubAdFactory: onInterstitialLoaded"+interstitial.toString());
 				if(!IS_INTERSTITIAL_RECIEVED ||(!isEarlierInterstitialNetworkAtHigherPriority(INTERSTITIAL_AD_NETWORK, thisNetwork))){
 					IS_INTERSTITIAL_RECIEVED = true; 
 					INTERSTITIAL_AD_NETWORK = thisNetwork; 
@@ -90,13 +90,13 @@ public class MoPubAdFactory extends AdConfigManager  implements AdManager {
 			}
 			
 			@Override
-			public void onInterstitialFailed(MoPubInterstitial arg0,
+			public void onInterstitialFailed(MoPubInterstitial interstitial,
 					MoPubErrorCode errorCode) {
-				DebugLog.log("MobPubAdFactory: onInterstitialFailed"+arg0.toString());
+				DebugLog.log("MobPubAdFactory: onInterstitialFailed"+interstitial.toString());
 			}
 			
-			@Override public void onInterstitialDismissed(MoPubInterstitial arg0) {}
-			@Override public void onInterstitialClicked(MoPubInterstitial arg0) {}
+			@Override public void onInterstitialDismissed(MoPubInterstitial interstitial) {}
+			@Override public void onInterstitialClicked(MoPubInterstitial interstitial) {}
 			});
 		mopubInterstitialAdView.load();
 	}
